@@ -1,0 +1,24 @@
+package client
+
+import org.apache.mina.core.session.IoSession
+import org.apache.mina.filter.keepalive.KeepAliveMessageFactory
+
+object HeartBeatHandler : KeepAliveMessageFactory{
+    val TAG = javaClass.simpleName
+
+    var heartBeat: String = ""
+
+    /**
+     * Never replies to a peer's heartbeat, and never treats an incoming message as a request or a
+     * response.
+     */
+    override fun getResponse(session: IoSession?, request: Any?): Void? = null
+    override fun isRequest(session: IoSession?, message: Any?): Boolean = false
+    override fun isResponse(session: IoSession?, message: Any?): Boolean = false
+    /**
+     * Written as one line through the codec.
+     */
+    override fun getRequest(session: IoSession?): Any {
+        return heartBeat
+    }
+}
