@@ -22,6 +22,11 @@ object Client : Thread(){
      */
     var connectTimeoutMillis = 101000L
 
+    /**
+     * Server that run() connects to; set it before start().
+     */
+    var remoteAddress = InetSocketAddress("203.0.113.10", 2001)
+
     private var session: IoSession? = null
 
     override fun run() {
@@ -34,7 +39,7 @@ object Client : Thread(){
             addLast("codec", ProtocolCodecFilter(TextLineCodecFactory(Charsets.UTF_8, LineDelimiter.UNIX.value, LineDelimiter.UNIX.value)))
             addLast("heart", initHeartBeatHandler())
         }
-        connector.defaultRemoteAddress = InetSocketAddress("203.0.113.10", 2001)
+        connector.defaultRemoteAddress = remoteAddress
         initMessageHandler()
         connector.handler = MessageHandler
         initClientListener()

@@ -13,26 +13,26 @@ object ClientListener : IoServiceListener {
     val TAG = javaClass.simpleName
 
     override fun sessionDestroyed(session: IoSession?) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        println("$TAG sessionDestroyed $session")
     }
 
     override fun serviceActivated(service: IoService?) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        println("$TAG serviceActivated $service")
     }
 
     override fun serviceDeactivated(service: IoService?) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        println("$TAG serviceDeactivated $service")
     }
 
     override fun sessionClosed(session: IoSession?) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        println("$TAG sessionClosed $session")
     }
 
     override fun sessionCreated(session: IoSession?) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        println("$TAG sessionCreated $session")
     }
 
     override fun serviceIdle(service: IoService?, idleStatus: IdleStatus?) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        println("$TAG serviceIdle $service $idleStatus")
     }
 }
