@@ -27,6 +27,7 @@ object Client : Thread(){
      */
     var remoteAddress = InetSocketAddress("203.0.113.10", 2001)
 
+    @Volatile
     private var session: IoSession? = null
 
     override fun run() {
@@ -49,6 +50,7 @@ object Client : Thread(){
         val future = connector.connect()
         // Blocks this thread until the connect succeeds or fails.
         future.awaitUninterruptibly()
+        if (!future.isConnected) connector.dispose()
         session = future.session
     }
 

@@ -43,6 +43,8 @@ class ClientTest {
                     awaitPrinted("ClientListener sessionCreated")
 
                     assertEquals("ping", reader.readLine())
+                    socket.getOutputStream().write("ping\n".toByteArray(Charsets.UTF_8))
+                    assertEquals("ping", reader.readLine())
                 }
             }
         } finally {
